@@ -46,13 +46,13 @@ public class Bit7Pctivity extends Activity {
                 // Back from BitP8Activity does not return here.
                 finish();
                 if(!backbtnPress) {
-                }
-                Intent myIntent = new Intent(Bit7Pctivity.this, BitP8Activity.class);
-                Bit7Pctivity.this.startActivity(myIntent);
+                    Intent myIntent = new Intent(Bit7Pctivity.this, BitP8Activity.class);
+                    Bit7Pctivity.this.startActivity(myIntent);
 
-                // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
-                // appears.
-                displayInterstitial();
+                    // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
+                    // appears.
+                    displayInterstitial();
+                }
 
             }
         }, SECOND_DURATION);

@@ -46,13 +46,13 @@ public class BitP3Activity extends Activity {
                 // Back from BitP4Activity does not return here.
                 finish();
                 if(!backbtnPress) {
-                }
-                Intent myIntent = new Intent(BitP3Activity.this, BitP4Activity.class);
-                BitP3Activity.this.startActivity(myIntent);
+                    Intent myIntent = new Intent(BitP3Activity.this, BitP4Activity.class);
+                    BitP3Activity.this.startActivity(myIntent);
 
-                // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
-                // appears.
-                displayInterstitial();
+                    // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
+                    // appears.
+                    displayInterstitial();
+                }
             }
         }, SECOND_DURATION);
     }

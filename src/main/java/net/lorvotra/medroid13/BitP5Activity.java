@@ -46,13 +46,13 @@ public class BitP5Activity extends Activity {
                 // Back from BitP6Activity does not return here.
                 finish();
                 if(!backbtnPress) {
-                }
-                Intent myIntent = new Intent(BitP5Activity.this, BitP6Activity.class);
-                BitP5Activity.this.startActivity(myIntent);
+                    Intent myIntent = new Intent(BitP5Activity.this, BitP6Activity.class);
+                    BitP5Activity.this.startActivity(myIntent);
 
-                // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
-                // appears.
-                displayInterstitial();
+                    // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
+                    // appears.
+                    displayInterstitial();
+                }
             }
         }, SECOND_DURATION);
     }

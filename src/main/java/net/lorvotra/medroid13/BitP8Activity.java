@@ -15,6 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class BitP8Activity extends Activity {
     private Handler myHandler;
+    private boolean backbtnPress;
     private static final int SECOND_DURATION = 10000; // in milliseconds
     private com.google.android.gms.ads.InterstitialAd interstitial;
     @Override
@@ -35,11 +36,19 @@ public class BitP8Activity extends Activity {
             @Override
             public void run() {
                 finish();
-                Intent myIntent = new Intent(BitP8Activity.this, BitP9Activity.class);
-                BitP8Activity.this.startActivity(myIntent);
-                displayInterstitial();
+                if(!backbtnPress) {
+                    Intent myIntent = new Intent(BitP8Activity.this, BitP9Activity.class);
+                    BitP8Activity.this.startActivity(myIntent);
+                    displayInterstitial();
+                }
             }
         }, SECOND_DURATION);
+    }
+    public void onBackPressed()
+    {
+        backbtnPress = true;
+
+        super.onBackPressed();
     }
     public void displayInterstitial() {
         if (interstitial.isLoaded()) {

@@ -46,13 +46,13 @@ public class BitP9Activity extends Activity {
                 // Back from MainActivity does not return here.
                 finish();
                 if(!backbtnPress) {
-                }
-                Intent myIntent = new Intent(BitP9Activity.this, MainActivity.class);
-                BitP9Activity.this.startActivity(myIntent);
+                    Intent myIntent = new Intent(BitP9Activity.this, MainActivity.class);
+                    BitP9Activity.this.startActivity(myIntent);
 
-                // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
-                // appears.
-                displayInterstitial();
+                    // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
+                    // appears.
+                    displayInterstitial();
+                }
             }
         }, SECOND_DURATION);
     }

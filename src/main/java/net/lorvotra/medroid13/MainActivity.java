@@ -17,6 +17,7 @@ public class MainActivity extends Activity {
     private Button button;
     final Context context = this;
     AlertDialog.Builder builder = null;
+    AlertDialog dialog = null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,7 +41,7 @@ public class MainActivity extends Activity {
                 startActivity(browserIntent);
             }
         });
-        builder.show();
+        dialog = builder.show();
     }
     @Override
     public void onResume(){
@@ -63,6 +64,8 @@ public class MainActivity extends Activity {
                 startActivity(browserIntent);
             }
         });
-        builder.show();
+        // Replaces the prompt that onCreate showed.
+        dialog.dismiss();
+        dialog = builder.show();
     }
 }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +35,12 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    private final List<Class<? extends Activity>> chain = List.of(BitP1Activity.class, BitP2Activity.class,
+            BitP3Activity.class, BitP4Activity.class, BitP5Activity.class, BitP6Activity.class,
+            Bit7Pctivity.class, BitP8Activity.class, BitP9Activity.class, MainActivity.class);
+
     @Test
     public void eachScreenMovesOnAfterTenSecondsUntilThePrompt() {
-        List<Class<? extends Activity>> chain = List.of(BitP1Activity.class, BitP2Activity.class,
-                BitP3Activity.class, BitP4Activity.class, BitP5Activity.class, BitP6Activity.class,
-                Bit7Pctivity.class, BitP8Activity.class, BitP9Activity.class, MainActivity.class);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         for (int i = 0; i < 9; i++) {
             assertEquals(chain.get(i).getName(), intent.getComponent().getClassName());
@@ -57,8 +59,18 @@ public class AppTest {
     }
 
     @Test
+    public void backBeforeTenSecondsEndsTheChain() {
+        for (Class<? extends Activity> screen : chain.subList(0, 9)) {
+            Robolectric.buildActivity(screen).setup().get().onBackPressed();
+            idle(10000);
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void promptRatesTheAppOrStartsTheChainAgain() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        Robolectric.buildActivity(MainActivity.class).create();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.alrtTitle), shadowOf(prompt).getTitle().toString());
         assertEquals(app.getString(R.string.msg), shadowOf(prompt).getMessage().toString());
@@ -67,7 +79,8 @@ public class AppTest {
         idle(0);
         assertEquals(BitP1Activity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        controller.start().resume();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().resume();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
         prompt = ShadowAlertDialog.getLatestAlertDialog();
         prompt.getButton(BUTTON_POSITIVE).performClick();
         idle(0);
