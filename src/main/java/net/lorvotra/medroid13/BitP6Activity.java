@@ -11,7 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows a banner ad and preloads an interstitial, then after SECOND_DURATION moves on to
- * Bit7Pctivity by itself.
+ * BitP7Activity by itself.
  */
 public class BitP6Activity extends Activity {
     private Handler myHandler;
@@ -37,7 +37,7 @@ public class BitP6Activity extends Activity {
             public void run() {
                 finish();
                 if(!backbtnPress) {
-                    Intent myIntent = new Intent(BitP6Activity.this, Bit7Pctivity.class);
+                    Intent myIntent = new Intent(BitP6Activity.this, BitP7Activity.class);
                     BitP6Activity.this.startActivity(myIntent);
                     displayInterstitial();
                 }

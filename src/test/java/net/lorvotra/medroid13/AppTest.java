@@ -37,7 +37,7 @@ public class AppTest {
 
     private final List<Class<? extends Activity>> chain = List.of(BitP1Activity.class, BitP2Activity.class,
             BitP3Activity.class, BitP4Activity.class, BitP5Activity.class, BitP6Activity.class,
-            Bit7Pctivity.class, BitP8Activity.class, BitP9Activity.class, MainActivity.class);
+            BitP7Activity.class, BitP8Activity.class, BitP9Activity.class, MainActivity.class);
 
     @Test
     public void eachScreenMovesOnAfterTenSecondsUntilThePrompt() {

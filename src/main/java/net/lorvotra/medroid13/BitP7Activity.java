@@ -13,7 +13,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Shows a banner ad and preloads an interstitial, then after SECOND_DURATION moves on to
  * BitP8Activity by itself.
  */
-public class Bit7Pctivity extends Activity {
+public class BitP7Activity extends Activity {
     private Handler myHandler;
     private boolean backbtnPress;
     /**
@@ -46,8 +46,8 @@ public class Bit7Pctivity extends Activity {
                 // Back from BitP8Activity does not return here.
                 finish();
                 if(!backbtnPress) {
-                    Intent myIntent = new Intent(Bit7Pctivity.this, BitP8Activity.class);
-                    Bit7Pctivity.this.startActivity(myIntent);
+                    Intent myIntent = new Intent(BitP7Activity.this, BitP8Activity.class);
+                    BitP7Activity.this.startActivity(myIntent);
 
                     // Only shows if the interstitial loaded within the 10 seconds; otherwise nothing
                     // appears.
