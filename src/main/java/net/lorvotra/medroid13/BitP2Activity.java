@@ -23,7 +23,7 @@ public class BitP2Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bb);
 
-        final AdView bannerAd = (AdView) this.findViewById(R.id.adView);
+        final AdView bannerAd = this.findViewById(R.id.adView);
         final AdRequest adReq = new AdRequest.Builder().build();
         bannerAd.loadAd(adReq);
 

@@ -26,7 +26,7 @@ public class BitP5Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ee);
 
-        final AdView bannerAd = (AdView) this.findViewById(R.id.adView);
+        final AdView bannerAd = this.findViewById(R.id.adView);
         final AdRequest adReq = new AdRequest.Builder().build();
         bannerAd.loadAd(adReq);
 

@@ -26,7 +26,7 @@ public class BitP7Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mm);
 
-        final AdView bannerAd = (AdView) this.findViewById(R.id.adView);
+        final AdView bannerAd = this.findViewById(R.id.adView);
         final AdRequest adReq = new AdRequest.Builder().build();
         bannerAd.loadAd(adReq);
 

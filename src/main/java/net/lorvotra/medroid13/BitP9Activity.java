@@ -26,7 +26,7 @@ public class BitP9Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yy);
 
-        final AdView bannerAd = (AdView) this.findViewById(R.id.adView);
+        final AdView bannerAd = this.findViewById(R.id.adView);
         final AdRequest adReq = new AdRequest.Builder().build();
         bannerAd.loadAd(adReq);
 
