@@ -17,7 +17,7 @@ public class BitP2Activity extends Activity {
     private Handler myHandler;
     private boolean backbtnPress;
     private static final int SECOND_DURATION = 10000; // in milliseconds
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

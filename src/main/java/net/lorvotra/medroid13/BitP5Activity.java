@@ -20,7 +20,7 @@ public class BitP5Activity extends Activity {
      * 10000 ms, so the screen advances 10 seconds after onCreate.
      */
     private static final int SECOND_DURATION = 10000; // in milliseconds
-    private com.google.android.gms.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
