@@ -37,8 +37,8 @@ public class MainActivity extends Activity {
         });
         builder.setNegativeButton("Cancel",  new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                Intent browserIntent = new Intent(MainActivity.this, BitP1Activity.class);
-                startActivity(browserIntent);
+                Intent myIntent = new Intent(MainActivity.this, BitP1Activity.class);
+                startActivity(myIntent);
             }
         });
         dialog = builder.show();
@@ -60,8 +60,8 @@ public class MainActivity extends Activity {
         // Labelled "Back" here, but like "Cancel" in onCreate it opens BitP1Activity.
         builder.setNegativeButton("Back",  new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                Intent browserIntent = new Intent(MainActivity.this, BitP1Activity.class);
-                startActivity(browserIntent);
+                Intent myIntent = new Intent(MainActivity.this, BitP1Activity.class);
+                startActivity(myIntent);
             }
         });
         // Replaces the prompt that onCreate showed.
